@@ -94,10 +94,10 @@ public class Settings extends Activity{
 		// Progress 0..75 maps to a clock size of 1.5..9.0 in steps of 0.1, using size = progress /
 		// 10 + 1.5.
 		clockSizeSeekBar.setMax(75);
-		// The stored size is cut to a whole number before it is mapped back. For example, size 3.0
-		// restores progress 15.
-		int scale = (int) Settings2.getClockSize(context);
-		clockSizeSeekBar.setProgress((scale * 10) - 15);
+		// The stored size is mapped back to the nearest step. For example, size 2.2 restores
+		// progress 7.
+		int scale = Math.round(Settings2.getClockSize(context) * 10);
+		clockSizeSeekBar.setProgress(scale - 15);
 		clockSizeSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
 			// Holds the last value from onProgressChanged. It shares the callback parameter's
@@ -307,7 +307,7 @@ public class Settings extends Activity{
 			@Override
 			public void onClick(View v) 
 			{
-				showOptionDialog(7,"Show Second Or Not","Yes","No");
+				showOptionDialog(7,"Show Battery Or Not","Yes","No");
 			}
 		});
 		
