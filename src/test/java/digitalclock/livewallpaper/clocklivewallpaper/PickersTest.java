@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
+	/** The main screen makes the AdManager that the other screens use. */
 	private final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 
 	@Test

@@ -1,7 +1,6 @@
 package digitalclock.livewallpaper.clocklivewallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
+	/** The main screen makes the AdManager that the other screens use. */
 	private final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 	private final Settings activity = Robolectric.setupActivity(Settings.class);
 
