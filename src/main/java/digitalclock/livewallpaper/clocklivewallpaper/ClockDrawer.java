@@ -29,6 +29,7 @@ public class ClockDrawer {
 	
 	
 	int batteryLevel;
+	boolean batteryRegistered;
 
 	/**
 	 * Indexed by the value saved through Settings2.setDateFormat, so the order must match
@@ -164,9 +165,12 @@ public class ClockDrawer {
 				paint.setTextSize((float) (width / (scale * 4)));
 				
 				IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-				// The percent drawn below is the value the receiver stored last, not one read in
-				// this frame.
-				context.registerReceiver(batteryReceiver, ifilter);
+				// Registered once, on the first frame that shows the battery. The percent drawn
+				// below is the value the receiver stored last, not one read in this frame.
+				if (!batteryRegistered) {
+					context.registerReceiver(batteryReceiver, ifilter);
+					batteryRegistered = true;
+				}
 				c.drawText(batteryLevel+"%", (float) (w / 2 + (w / (scale * 1))), (float) (h / 2 - (w / (scale * 1))), paint);
 			}
 			

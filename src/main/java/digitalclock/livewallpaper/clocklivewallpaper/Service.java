@@ -12,10 +12,6 @@ import android.view.SurfaceHolder;
 
 public class Service extends WallpaperService {
 	Context context = this;
-	/**
-	 * Kept on the service, not the engine, so every engine flips the same counter.
-	 */
-	int toggle = 0;
 	@Override public Engine onCreateEngine() {
 		return new LiveEngine();
 	}
@@ -25,6 +21,7 @@ public class Service extends WallpaperService {
 		ClockDrawer clockDrawer;   
 		int height ;
 		int width;
+		int toggle = 0;
 		
 	    private final BroadcastReceiver screenUnlockReceiver = new BroadcastReceiver() {
 	        @Override public void onReceive(Context context, Intent intent) {

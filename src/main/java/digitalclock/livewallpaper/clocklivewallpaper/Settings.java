@@ -100,9 +100,10 @@ public class Settings extends Activity{
 		clockSizeSeekBar.setProgress(scale - 15);
 		clockSizeSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
-			// Holds the last value from onProgressChanged. It shares the callback parameter's
+			// Holds the last value from onProgressChanged, starting at the restored progress so a
+			// release without a move stores the size shown. It shares the callback parameter's
 			// name, hence the this. qualifier.
-			int progress = 1;
+			int progress = clockSizeSeekBar.getProgress();
 
 			// Saves only when the finger lifts, so a drag writes once. For example, progress 25
 			// stores 4.0.
@@ -131,7 +132,8 @@ public class Settings extends Activity{
 		clockSpaceSeekBar.setProgress((int) scale2);
 		clockSpaceSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
-			int progress = 1;
+			// Starts at the restored progress, so a release without a move keeps the offset.
+			int progress = clockSpaceSeekBar.getProgress();
 
 			public void onStopTrackingTouch(SeekBar seekBar)
 			{
@@ -152,7 +154,7 @@ public class Settings extends Activity{
 		clockSpaceHorizontalSeekBar.setProgress((int) scale3);
 		clockSpaceHorizontalSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
-			int progress = 1;
+			int progress = clockSpaceHorizontalSeekBar.getProgress();
 
 			public void onStopTrackingTouch(SeekBar seekBar) 
 			{

@@ -90,6 +90,18 @@ public class SettingsTest {
 		assertEquals(45f, Settings2.getClockSpaceHori(activity), 0);
 	}
 
+	@Test
+	public void barsReleasedUnmovedKeepStoredValues() {
+		float space = Settings2.getClockSpace(activity);
+		float hori = Settings2.getClockSpaceHori(activity);
+		for (int id : new int[] {R.id.Clock_Size_SeekBar, R.id.Clock_Space_SeekBar, R.id.Clock_Space_SeekBar_Horizontal}) {
+			release(id, ((SeekBar) activity.findViewById(id)).getProgress());
+		}
+		assertEquals(2.2f, Settings2.getClockSize(activity), 0.0001);
+		assertEquals(space, Settings2.getClockSpace(activity), 0);
+		assertEquals(hori, Settings2.getClockSpaceHori(activity), 0);
+	}
+
 	private void release(int id, int progress) {
 		SeekBar bar = (SeekBar) activity.findViewById(id);
 		bar.setProgress(progress);

@@ -130,6 +130,15 @@ public class WallpaperTest {
 		assertTrue(canvas.getDescription().contains("draw color " + Color.argb(40, 255, 0, 0)));
 		assertEquals(Color.RED, canvas.getDrawnTextEvent(0).paint.getColor());
 		assertEquals("fonts/LED5.ttf", shadowOf(canvas.getDrawnTextEvent(0).paint.getTypeface()).getFontDescription().getFamilyName());
+
+		// With the glow layer on too, each drawer keeps one battery registration however many
+		// frames it draws.
+		Settings2.setNeon(context, 0);
+		nextFrame();
+		nextFrame();
+		nextFrame();
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
 	}
 
 	@Test
