@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 /**
- * Every option lives in the SharedPreferences file named after the package. Mode 0 makes it
- * private to the app.
+ * Every option lives in the SharedPreferences file named after the package, private to the app.
  */
 public class Settings2 {
 
@@ -49,138 +48,138 @@ public class Settings2 {
 	
 	public static void setOneTime(Context context, int value){
 		// commit writes synchronously, and its boolean result is ignored by every setter.
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyOneTime, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyOneTime, value).commit();
 	}
 	public static int getOneTime(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyOneTime,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyOneTime,0);
 	}
 	
 	
 	public static void setWidth(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyWidth, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyWidth, value).commit();
 	}
 	public static int getWidth(Context context){
 		// Used as a fallback until a real width is stored. The drawers read it once at
 		// construction.
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyWidth,480);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyWidth,480);
 	}
 	
 	public static void setHeight(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyHeight, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyHeight, value).commit();
 	}
 	public static int getHeight(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyHeight,800);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyHeight,800);
 	}
 	
 	
 	public static void setColor(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyColor, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyColor, value).commit();
 	}
 	public static int getColor(Context context){
 		// The default colour is used until the user saves one.
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyColor,Color.parseColor("#f1f321"));
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyColor,Color.parseColor("#f1f321"));
 	}
 	
 	public static void setDateFormat(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyDateFormat, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyDateFormat, value).commit();
 	}
 	public static int getDateFormat(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyDateFormat,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyDateFormat,0);
 	}
 	
 	public static void setShowSeconds(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyShowSeconds, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyShowSeconds, value).commit();
 	}
 	public static int getShowSeconds(Context context){
 		// For the show flags and battery, 0 means shown, so a fresh install displays everything.
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyShowSeconds,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyShowSeconds,0);
 	}
 	
 	public static void setShowDate(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyShowDate, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyShowDate, value).commit();
 	}
 	public static int getShowDate(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyShowDate,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyShowDate,0);
 	}
 	
 	public static void setShowDay(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyShowDay, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyShowDay, value).commit();
 	}
 	public static int getShowDay(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyShowDay,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyShowDay,0);
 	}
 	
 	public static void setTimeFormat(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyTimeFormat, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyTimeFormat, value).commit();
 	}
 	public static int getTimeFormat(Context context){
 		// Time format 0 means 12-hour with AM/PM, which is also the default.
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyTimeFormat,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyTimeFormat,0);
 	}
 	
 	public static void setClockSize(Context context, Float value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putFloat(keyClockSize, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putFloat(keyClockSize, value).commit();
 	}
 	public static float getClockSize(Context context){
 		// Default clock size 2.2; a larger value raises scale and shrinks the text.
-		return context.getSharedPreferences(context.getPackageName(), 0).getFloat(keyClockSize, (float) 2.2);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getFloat(keyClockSize, (float) 2.2);
 	}
 	
 	public static void setGlow(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyGlow, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyGlow, value).commit();
 	}
 	public static int getGlow(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyGlow,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyGlow,0);
 	}
 		
 	public static void setBattery(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyBattery, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyBattery, value).commit();
 	}
 	public static int getBattery(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyBattery,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyBattery,0);
 	}
 	
 	public static void setStyle(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyStyle, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyStyle, value).commit();
 	}
 	public static int getStyle(Context context){
 		// Default 1 fills the glyphs in ClockDrawer; 0 outlines them.
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyStyle,1);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyStyle,1);
 	}
 	
 	public static void setNeon(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyNeon, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyNeon, value).commit();
 	}
 	public static int getNeon(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyNeon,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyNeon,0);
 	}
 	
 	public static void setClockSpace(Context context, Float value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putFloat(keyClockSpace, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putFloat(keyClockSpace, value).commit();
 	}
 	public static float getClockSpace(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getFloat(keyClockSpace,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getFloat(keyClockSpace,0);
 	}
 	
 	public static void setClockSpaceHori(Context context, Float value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putFloat(keyClockSpaceHori, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putFloat(keyClockSpaceHori, value).commit();
 	}
 	public static float getClockSpaceHori(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getFloat(keyClockSpaceHori,0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getFloat(keyClockSpaceHori,0);
 	}
 	
 	public static void setBackground(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyBackground, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyBackground, value).commit();
 	}
 	public static int getBackground(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyBackground, 0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyBackground, 0);
 	}
 	
 	public static void setFont(Context context, int value){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(keyFont, value).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(keyFont, value).commit();
 	}
 	public static int getFont(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getInt(keyFont, 0);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(keyFont, 0);
 	}
 	
 }
