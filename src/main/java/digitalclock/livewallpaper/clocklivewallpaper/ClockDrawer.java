@@ -135,9 +135,9 @@ public class ClockDrawer {
 					c.drawText(formatTime("hh:mm"), w / 2, h / 2, paint);
 				}
 
-				paint.setTextSize((float) (width / (scale * 4)));
+				paint.setTextSize(width / (scale * 4));
 				if (orientation == 0) {
-					c.drawText(formatTime("a"), (float) (w / 2 + (w / (scale * 0.65))), (float) (h / 2 - (w / (scale * 2))), paint);
+					c.drawText(formatTime("a"), (float) (w / 2 + (w / (scale * 0.65))), h / 2 - (w / (scale * 2)), paint);
 				} else {
 					c.drawText(formatTime("a"), (float) (w / 2 + (w / (scale * 1.1))), (float) (h / 2 - (w / (scale * 3.5))), paint);
 				}
@@ -154,15 +154,15 @@ public class ClockDrawer {
 
 			// A value of 0 means shown for seconds, battery, day and date.
 			if (Settings2.getShowSeconds(context) == 0) {
-				paint.setTextSize((float) (width / (scale * 4)));
+				paint.setTextSize(width / (scale * 4));
 				if (orientation == 0) {
-					c.drawText(formatTime("ss"), (float) (w / 2 + (w / (scale * 0.65))), (float) (h / 2), paint);
+					c.drawText(formatTime("ss"), (float) (w / 2 + (w / (scale * 0.65))), h / 2, paint);
 				} else {
-					c.drawText(formatTime("ss"), (float) (w / 2 + (w / (scale * 1.1))), (float) (h / 2), paint);
+					c.drawText(formatTime("ss"), (float) (w / 2 + (w / (scale * 1.1))), h / 2, paint);
 				}
 			}
 			if (Settings2.getBattery(context) == 0) {
-				paint.setTextSize((float) (width / (scale * 4)));
+				paint.setTextSize(width / (scale * 4));
 				
 				IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 				// Registered once, on the first frame that shows the battery. The percent drawn
@@ -171,7 +171,7 @@ public class ClockDrawer {
 					context.registerReceiver(batteryReceiver, ifilter);
 					batteryRegistered = true;
 				}
-				c.drawText(batteryLevel+"%", (float) (w / 2 + (w / (scale * 1))), (float) (h / 2 - (w / (scale * 1))), paint);
+				c.drawText(batteryLevel+"%", w / 2 + (w / (scale * 1)), h / 2 - (w / (scale * 1)), paint);
 			}
 			
 			c.restore();
@@ -180,9 +180,9 @@ public class ClockDrawer {
 			// Show Day
 			if (Settings2.getShowDay(context) == 0) {
 				if (Settings2.getBattery(context) == 0) {
-				paint.setTextSize((float) (width / (scale * 3)));
+				paint.setTextSize(width / (scale * 3));
 				if (orientation == 0) {
-					c.drawText(formatTime(dayFormats[1]), (float) (w / 2 - (w / (scale * 3.5))), (float) (h / 2 - (w / (scale * 1))),
+					c.drawText(formatTime(dayFormats[1]), (float) (w / 2 - (w / (scale * 3.5))), h / 2 - (w / (scale * 1)),
 							paint);
 				} else {
 					c.drawText(formatTime(dayFormats[1]), (float) (w / 2 - (w / (scale * 3.5))), (float) (h / 2 - (w / (scale * 1.8))),
@@ -191,12 +191,12 @@ public class ClockDrawer {
 			}
 				else
 				{
-					paint.setTextSize((float) (width / (scale * 3)));
+					paint.setTextSize(width / (scale * 3));
 					if (orientation == 0) {
-						c.drawText(formatTime(dayFormats[1]), (float) (w / 2), (float) (h / 2 - (w / (scale * 1))),
+						c.drawText(formatTime(dayFormats[1]), w / 2, h / 2 - (w / (scale * 1)),
 								paint);
 					} else {
-						c.drawText(formatTime(dayFormats[1]), (float) (w / 2), (float) (h / 2 - (w / (scale * 1.8))),
+						c.drawText(formatTime(dayFormats[1]), w / 2, (float) (h / 2 - (w / (scale * 1.8))),
 								paint);
 					}
 				}
@@ -204,12 +204,12 @@ public class ClockDrawer {
 			// Show Date
 
 			if (Settings2.getShowDate(context) == 0) {
-				paint.setTextSize((float) (width / (scale * 3)));
+				paint.setTextSize(width / (scale * 3));
 				if (orientation == 0) {
-					c.drawText(formatTime(dateFormats[Settings2.getDateFormat(context)]), (float) (w / 2), (float) (h / 2 + (w / (scale * 2))),
+					c.drawText(formatTime(dateFormats[Settings2.getDateFormat(context)]), w / 2, h / 2 + (w / (scale * 2)),
 							paint);
 				} else {
-					c.drawText(formatTime(dateFormats[Settings2.getDateFormat(context)]), (float) (w / 2), (float) (h / 2 + (w / (scale * 3.5))),
+					c.drawText(formatTime(dateFormats[Settings2.getDateFormat(context)]), w / 2, (float) (h / 2 + (w / (scale * 3.5))),
 							paint);
 				}
 			}

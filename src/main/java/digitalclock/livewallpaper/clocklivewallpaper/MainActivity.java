@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		activityContext = this;
 		// Held in a static field, so it outlives this activity instance and is replaced on every
 		// onCreate.
-		adManager = new AdManager(appContext, appContext.getPackageName(), ""+developerName,
+		adManager = new AdManager(appContext, appContext.getPackageName(), developerName,
 				appContext.getResources().getString(R.string.Full_Screen_Ads),
 				appContext.getResources().getString(R.string.Full_Screen_Ads1),
 				appContext.getResources().getString(R.string.Banner_Ads),
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 		        try {
 		          Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
 		          myIntent.setType("text/plain");
-		          String shareBody = "" + appContext.getString(R.string.app_name);
+		          String shareBody = appContext.getString(R.string.app_name);
 		          myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 		                  shareBody);
 		          

@@ -96,8 +96,7 @@ public class Settings extends Activity{
 		clockSizeSeekBar.setMax(75);
 		// The stored size is mapped back to the nearest step. For example, size 2.2 restores
 		// progress 7.
-		int scale = Math.round(Settings2.getClockSize(context) * 10);
-		clockSizeSeekBar.setProgress(scale - 15);
+		clockSizeSeekBar.setProgress(Math.round(Settings2.getClockSize(context) * 10) - 15);
 		clockSizeSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
 			// Holds the last value from onProgressChanged, starting at the restored progress so a
@@ -126,10 +125,9 @@ public class Settings extends Activity{
 		clockSpaceSeekBar.setMax(Settings2.getHeight(context) / 2);
 		// The max is set before the progress so a saved value above the default maximum of 100 is
 		// not clamped.
-		int scale2 = (int) Settings2.getClockSpace(context);
 		// The offset is stored and restored as the raw progress value, from 0 up to half the
 		// stored height.
-		clockSpaceSeekBar.setProgress((int) scale2);
+		clockSpaceSeekBar.setProgress((int) Settings2.getClockSpace(context));
 		clockSpaceSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
 			// Starts at the restored progress, so a release without a move keeps the offset.
@@ -150,8 +148,7 @@ public class Settings extends Activity{
 		// The horizontal range runs from 0 to half the stored width. As with the vertical bar, the
 		// max is set before the progress.
 		clockSpaceHorizontalSeekBar.setMax(Settings2.getWidth(context) / 2);
-		int scale3 = (int) Settings2.getClockSpaceHori(context);
-		clockSpaceHorizontalSeekBar.setProgress((int) scale3);
+		clockSpaceHorizontalSeekBar.setProgress((int) Settings2.getClockSpaceHori(context));
 		clockSpaceHorizontalSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() 
 		{
 			int progress = clockSpaceHorizontalSeekBar.getProgress();
@@ -194,9 +191,7 @@ public class Settings extends Activity{
 		        {	
 					public void onClick(View v) 
 					{
-						
-						int scale = colorPicker.getColor();
-		                Settings2.setColor(context, scale);
+		                Settings2.setColor(context, colorPicker.getColor());
 		                colordialog.dismiss();
 		            }
 		        });
