@@ -26,8 +26,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class AdManager {
 
 	Context context;
-	String firstAdId;
-	String secondAdId;
+	String packageName;
+	String developerName;
 	String interstitialId1;
 	String interstitialId2;
 	String bannerId1;
@@ -41,12 +41,12 @@ public class AdManager {
 
 	InterstitialAd interstitialAd;
 
-	public AdManager(Context context, String firstAdId, String secondAdId,
+	public AdManager(Context context, String packageName, String developerName,
 			String interstitialId1, String interstitialId2, String bannerId1,
 			String bannerId2) {
 		this.context = context;
-		this.firstAdId = firstAdId;
-		this.secondAdId = secondAdId;
+		this.packageName = packageName;
+		this.developerName = developerName;
 		this.interstitialId1 = interstitialId1;
 		this.interstitialId2 = interstitialId2;
 		this.bannerId1 = bannerId1;

@@ -221,9 +221,9 @@ public class ClockDrawer {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	private String formatTime(String Format) {
+	private String formatTime(String format) {
 
-		SimpleDateFormat df = new SimpleDateFormat(Format);
+		SimpleDateFormat df = new SimpleDateFormat(format);
 		return df.format(Calendar.getInstance().getTime());
 
 	}

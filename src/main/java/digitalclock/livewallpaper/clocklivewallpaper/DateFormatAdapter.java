@@ -16,12 +16,12 @@ import java.util.Calendar;
  */
 public class DateFormatAdapter extends ArrayAdapter<String>{
 	private final Activity activity;
-	private final String[] dates;
+	private final String[] formats;
 
-	public DateFormatAdapter(Activity activity, String[] dates) {
-		super(activity, R.layout.list_single, dates);
+	public DateFormatAdapter(Activity activity, String[] formats) {
+		super(activity, R.layout.list_single, formats);
 		this.activity = activity;
-		this.dates = dates;
+		this.formats = formats;
 
 	}
 
@@ -37,8 +37,8 @@ public class DateFormatAdapter extends ArrayAdapter<String>{
 		TextView format=(TextView)rowView.findViewById(R.id.txt1);
 		
 		// The sample is rendered from the current time in the default locale and time zone.
-		date.setText(position + 1 + ".  "+formatDate(dates[position]));
-		format.setText("  (" + dates[position] + ")");
+		date.setText(position + 1 + ".  "+formatDate(formats[position]));
+		format.setText("  (" + formats[position] + ")");
 		
 		date.setTypeface(MainActivity.ledTypeface);
 		format.setTypeface(MainActivity.ledTypeface);

@@ -217,9 +217,9 @@ public class GlowClockDrawer {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	private String formatTime(String Format) {
+	private String formatTime(String format) {
 
-		SimpleDateFormat df = new SimpleDateFormat(Format);
+		SimpleDateFormat df = new SimpleDateFormat(format);
 		return df.format(Calendar.getInstance().getTime());
 
 	}

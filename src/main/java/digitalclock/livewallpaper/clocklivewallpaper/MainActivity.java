@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 	Animation shakeAnimation;
 	public static AdManager adManager;
 	public static Typeface ledTypeface;
-	Context appContext = this; 
+	Context context = this; 
 	String developerName = "Example Apps";
 	Context activityContext;
 
@@ -43,11 +43,11 @@ public class MainActivity extends Activity {
 		activityContext = this;
 		// Held in a static field, so it outlives this activity instance and is replaced on every
 		// onCreate.
-		adManager = new AdManager(appContext, appContext.getPackageName(), developerName,
-				appContext.getResources().getString(R.string.Full_Screen_Ads),
-				appContext.getResources().getString(R.string.Full_Screen_Ads1),
-				appContext.getResources().getString(R.string.Banner_Ads),
-				appContext.getResources().getString(R.string.Banner_Ads1));
+		adManager = new AdManager(context, context.getPackageName(), developerName,
+				context.getResources().getString(R.string.Full_Screen_Ads),
+				context.getResources().getString(R.string.Full_Screen_Ads1),
+				context.getResources().getString(R.string.Banner_Ads),
+				context.getResources().getString(R.string.Banner_Ads1));
 		adManager.scheduleInterstitial(false, 3);
 		adManager.showBanner((RelativeLayout)findViewById(R.id.Ads_Layout), 1);
 		  
@@ -56,10 +56,10 @@ public class MainActivity extends Activity {
 		ledTypeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 		shakeAnimation = AnimationUtils.loadAnimation(MainActivity.this,R.anim.milkshake);
 		
-		// InitSettings stores 1 as its last step, so this branch keeps running until one first
+		// initSettings stores 1 as its last step, so this branch keeps running until one first
 		// launch has completed it.
 		if (Settings2.getOneTime(activityContext) == 0) {
-			InitSettings();
+			initSettings();
 		}
 		
 		moreAppsButton = (Button)findViewById(R.id.More_App);
@@ -111,14 +111,14 @@ public class MainActivity extends Activity {
 		        try {
 		          Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
 		          myIntent.setType("text/plain");
-		          String shareBody = appContext.getString(R.string.app_name);
+		          String shareSubject = context.getString(R.string.app_name);
 		          myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-		                  shareBody);
+		                  shareSubject);
 		          
-		          String sAux = "\n "+ appContext.getString(R.string.app_name) + " Live Wallpapers\n\n";
-		          sAux = sAux + "https://play.google.com/store/apps/details?id=" + appContext.getPackageName() + " \n\n";
+		          String shareText = "\n "+ context.getString(R.string.app_name) + " Live Wallpapers\n\n";
+		          shareText = shareText + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " \n\n";
 
-		          myIntent.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+		          myIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 		          // Any failure while sharing is swallowed, so the button then does nothing.
 		          startActivity(Intent.createChooser(myIntent, "choose one"));
 		        } catch(Exception e) {} 
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 		    });		
 	}
 	// First launch: store the screen size and the default clock offsets
-	private void InitSettings() {
+	private void initSettings() {
 		// Each offset is a quarter of the screen: a 1080 x 1920 screen gives a vertical offset of
 		// 480 and a horizontal one of 270.
 		DisplayMetrics metrics = activityContext.getResources().getDisplayMetrics();

@@ -17,7 +17,7 @@ public class Service extends WallpaperService {
 	}
 
 	public class LiveEngine extends Engine {
-		GlowClockDrawer secondsDrawer;
+		GlowClockDrawer glowDrawer;
 		ClockDrawer clockDrawer;   
 		int height ;
 		int width;
@@ -41,7 +41,7 @@ public class Service extends WallpaperService {
 
 		@Override public void onCreate(SurfaceHolder surfaceHolder) {
 			clockDrawer = new ClockDrawer(getBaseContext());
-			secondsDrawer = new GlowClockDrawer(getBaseContext());
+			glowDrawer = new GlowClockDrawer(getBaseContext());
 			setTouchEventsEnabled(true);
 			super.onCreate(surfaceHolder);
 		}
@@ -102,11 +102,11 @@ public class Service extends WallpaperService {
 					// and y is 480.
 					canvas.translate((Settings2.getWidth(context)/4) - Settings2.getClockSpaceHori(context),
 							Settings2.getClockSpace(context));
-					// toggle makes the seconds layer draw only every other frame
+					// toggle makes the glow layer draw only every other frame
 					if (Settings2.getGlow(context) == 1) {
 						if (Settings2.getNeon(context) != 1) {
 							if (toggle == 0) {
-								secondsDrawer.drawClock(canvas, height, width); 
+								glowDrawer.drawClock(canvas, height, width); 
 								toggle = 1; 
 							} else {
 								toggle = 0; 
@@ -114,10 +114,10 @@ public class Service extends WallpaperService {
 						}
 					} else {
 						if (Settings2.getNeon(context) == 1) {
-							secondsDrawer.drawClock(canvas, height, width);
+							glowDrawer.drawClock(canvas, height, width);
 						} else {
 							if (toggle == 0) {
-								secondsDrawer.drawClock(canvas, height, width); 
+								glowDrawer.drawClock(canvas, height, width); 
 								toggle = 1; 
 							} else {
 								toggle = 0; 

@@ -184,10 +184,10 @@ public class Settings extends Activity{
 		        final ColorPicker colorPicker = (ColorPicker) colordialog.findViewById(R.id.colorPicker);
 		        // The picker opens on the stored color.
 		        colorPicker.setColor(Settings2.getColor(context));
-		        Button button = (Button) colordialog.findViewById(R.id.button);
-		        Button button1 = (Button) colordialog.findViewById(R.id.Cancel);
+		        Button okButton = (Button) colordialog.findViewById(R.id.button);
+		        Button cancelButton = (Button) colordialog.findViewById(R.id.Cancel);
 		        
-		        button.setOnClickListener(new OnClickListener() 
+		        okButton.setOnClickListener(new OnClickListener() 
 		        {	
 					public void onClick(View v) 
 					{
@@ -196,7 +196,7 @@ public class Settings extends Activity{
 		            }
 		        });
 		       
-		        button1.setOnClickListener(new OnClickListener() 
+		        cancelButton.setOnClickListener(new OnClickListener() 
 		        {
 		            public void onClick(View v)
 		            {
